@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.f;
+
+import android.os.Bundle;
+
+final class y extends ao {
+    final Bundle a;
+    final ax b;
+
+    y(ax owner, Bundle bundle) {
+        this.b = owner;
+        this.a = bundle;
+        super(owner, true);
+    }
+
+    @Override
+    final void a() {
+        // The bundle goes on as given, together with the inherited h.
+        com.google.android.gms.common.internal.o.a(ax.a(this.b)).b(this.a, this.h);
+    }
+}
