@@ -105,23 +105,23 @@ public class LNotification extends BroadcastReceiver {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, CHANNEL_ID);
         //set the small icon
-        builder.a(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         //set the big icon
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         //set title
-        builder.a((CharSequence) context.getString(R.string.app_name));
+        builder.setContentTitle((CharSequence) context.getString(R.string.app_name));
         //set the text
-        builder.b(getNotificationText());
+        builder.setContentText(getNotificationText());
         //holds the number of things that the notification represents
-        builder.b(0);
+        builder.setNumber(0);
         //set the notification priority
-        builder.c(1);
+        builder.setPriority(1);
         //set the pendingIntent defined above
-        builder.a(contentIntent);
+        builder.setContentIntent(contentIntent);
         //this will dismiss the notification when it is tapped
-        builder.a(true);
+        builder.setAutoCancel(true);
         //now we are ready to build the notification object
-        return builder.b();
+        return builder.build();
     }
 
     private CharSequence getNotificationText() {
