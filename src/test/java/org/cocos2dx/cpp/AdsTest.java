@@ -31,9 +31,8 @@ public class AdsTest extends AppRun {
     }
 
     @Test
-    public void theGameHidesAndShowsTheBanner() throws InterruptedException {
+    public void theGameHidesAndShowsTheBanner() {
         start();
-        settleBanner();
         for (int i = 0; i < 2; i++) {
             AppActivity.hideBannerAd();
             assertEquals(View.INVISIBLE, banner().getVisibility());
@@ -51,6 +50,7 @@ public class AdsTest extends AppRun {
         idle();
         assertEquals(0, banner().getHeight());
         assertEquals(0.9f, lastScale(), 0);
+        settleBanner();
     }
 
     @Test
@@ -66,15 +66,14 @@ public class AdsTest extends AppRun {
     }
 
     @Test
-    public void offlineTheBannerWaitsAndLoadsOnceOnline() throws InterruptedException {
+    public void offlineTheBannerWaitsAndLoadsOnceOnline() {
         online(false);
         int sent = f_2.sent;
         start();
         assertEquals(sent, f_2.sent);
         assertTrue(game.scales.isEmpty());
         online(true);
-        Thread.sleep(5500);
-        idle();
+        waitFor(() -> f_2.sent > sent);
         assertEquals(sent + 1, f_2.sent);
         assertEquals(LAID_OUT_SCALE, lastScale(), 1e-4);
         settleBanner();
@@ -118,9 +117,8 @@ public class AdsTest extends AppRun {
     }
 
     @Test
-    public void anInterstitialLoadsOnceShowsHidingTheBannerAndIsReplaced() throws InterruptedException {
+    public void anInterstitialLoadsOnceShowsHidingTheBannerAndIsReplaced() {
         start();
-        settleBanner();
         AppActivity.showInterstitialAd();
         idle();
         assertEquals(View.VISIBLE, banner().getVisibility());
@@ -140,9 +138,8 @@ public class AdsTest extends AppRun {
     }
 
     @Test
-    public void eachRewardedVideoRewardsTheGameOnce() throws InterruptedException {
+    public void eachRewardedVideoRewardsTheGameOnce() {
         start();
-        settleBanner();
         for (int i = 1; i <= 2; i++) {
             AppActivity.requestRewardedVideoAd();
             idle();

@@ -8,6 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,13 +37,27 @@ abstract class AppRun {
         activity = controller.get();
         game = Shadow.extract(activity);
         idle();
+        settleBanner();
         return activity;
     }
 
-    /** Waits out the banner's re-show, which its own Timer sends one second after it loads. */
-    void settleBanner() throws InterruptedException {
-        Thread.sleep(1200);
-        idle();
+    /** A loaded banner shows itself again from a Timer one second later: waited out, so that no Timer outlives its test. */
+    void settleBanner() {
+        if (!game.scales.isEmpty()) waitFor(() -> game.scales.size() > 1);
+    }
+
+    /** Lets the main thread answer until done, as the app's host would, for ten seconds at most. */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     static void idle() {

@@ -48,9 +48,8 @@ public class ExitGamePopupTest extends AppRun {
     }
 
     @Test
-    public void onlineTheDialogShowsTheNativeAdAndYesTellsTheGame() throws InterruptedException {
+    public void onlineTheDialogShowsTheNativeAdAndYesTellsTheGame() {
         start();
-        settleBanner();
         activity.onBackPressed();
         activity.onBackPressed();
         idle();
@@ -89,8 +88,8 @@ public class ExitGamePopupTest extends AppRun {
 
     @Test
     public void offlineTheDirectDialogOpens() {
-        online(false);
         start();
+        online(false);
         AlertDialog dialog = pressBack();
         assertEquals("Exit Game", shadowOf(dialog).getTitle());
         assertEquals("Are you sure want to exit?\nYou will lose your progress!", shadowOf(dialog).getMessage());
