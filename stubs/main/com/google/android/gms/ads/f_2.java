@@ -20,7 +20,7 @@ public final class f_2 {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo network = manager.getActiveNetworkInfo();
             if (network != null && network.isConnected()) loaded.run();
-            else failed.accept(new m("No network connection."));
+            else failed.accept(new m());
         });
     }
 

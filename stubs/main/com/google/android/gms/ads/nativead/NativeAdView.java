@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    /** The ad this view shows, for a run to read. */
-    public b nativeAd;
+    private b nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
