@@ -170,11 +170,13 @@ public class GoogleAdActivity {
             @Override
             public void onConnectionFail(String msg) {
                 // Offline, this retries every 5 seconds with no limit, each time from a new Timer
-                // thread.
-                new java.util.Timer().schedule(
+                // thread that ends once it has fired.
+                java.util.Timer timer = new java.util.Timer();
+                timer.schedule(
                         new java.util.TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 checkInternetConnectionBanner();
                             }
                         },

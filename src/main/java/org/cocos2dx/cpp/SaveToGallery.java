@@ -30,8 +30,8 @@ public class SaveToGallery {
             // path is relative to the app's internal files directory.
             String imagePath = directory.getPath() + "/" + path;
             File file = new File(imagePath);
-            // decodeFile gives null for a missing or unreadable file. compress then throws, the
-            // catch in saveBitmap swallows it, and no toast is shown.
+            // decodeFile gives null for a missing or unreadable file. compress then throws, and the
+            // catch in saveBitmap deletes the file it began and says that the image was not saved.
             Bitmap b = BitmapFactory.decodeFile(file.getAbsolutePath());
             saveBitmap(b);
         } else
@@ -49,8 +49,7 @@ public class SaveToGallery {
         // The millisecond timestamp keeps repeated saves from overwriting each other.
         File file = new File(dir, "image_" + System.currentTimeMillis() + ".png");
 
-        try {
-            OutputStream fOutputStream = new FileOutputStream(file);
+        try (OutputStream fOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
             fOutputStream.flush();
             fOutputStream.close();
@@ -62,6 +61,10 @@ public class SaveToGallery {
             toast.show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            file.delete();
+            Toast toast = Toast.makeText(_appActivity, "Image Not Saved.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
 
     }

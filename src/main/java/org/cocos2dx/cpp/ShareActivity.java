@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -28,11 +29,10 @@ public class ShareActivity {
     }
 
     public static void saveBitmapAtLocation(Bitmap bitmap, Bitmap.CompressFormat format, int quality, File destinationPath) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(destinationPath);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
+        try (FileOutputStream outputStream = new FileOutputStream(destinationPath);
+             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream)) {
             // Only IOException is caught here. A null bitmap throws past this method to the
-            // caller's handler.
+            // caller's handler, after both streams are closed.
             bitmap.compress(format, quality, bufferedOutputStream);
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
@@ -55,7 +55,7 @@ public class ShareActivity {
         } else if (WHAT_TO_SHARE.SHAREICON == what_to_share)
             b = BitmapFactory.decodeResource( _appActivity.getResources(), R.mipmap.ic_launcher);
         // b is null for SHAREIMAGE when the file cannot be decoded; shareBitmap's catch then ends
-        // the share silently.
+        // the share with a message.
         shareBitmap(_appActivity, b);
     }
 
@@ -65,7 +65,7 @@ public class ShareActivity {
 
             // A fixed name, so each share overwrites the previous cached image.
             File cachePath = new File(context.getCacheDir(), "Share.png");
-            saveBitmapAtLocation(bitmap, Bitmap.CompressFormat.JPEG, 100, cachePath);
+            saveBitmapAtLocation(bitmap, Bitmap.CompressFormat.PNG, 100, cachePath);
 
             // The authority must equal the FileProvider declared for this package, and its paths
             // must cover the cache dir. Otherwise this throws and nothing is shared.
@@ -85,6 +85,7 @@ public class ShareActivity {
             context.startActivity(Intent.createChooser(intent, "choose app"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Image Not Shared.", Toast.LENGTH_LONG).show();
         }
     }
 

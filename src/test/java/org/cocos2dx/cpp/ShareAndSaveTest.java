@@ -100,11 +100,10 @@ public class ShareAndSaveTest extends AppRun {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppActivity.saveToGallery("missing.png");
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("Image Not Saved.", ShadowToast.getTextOfLatestToast());
         AppActivity.saveToGallery("red.png");
         assertEquals("Image Saved Successfully.", ShadowToast.getTextOfLatestToast());
-        // The missing image leaves only an empty file behind (the stream opens before the image is read).
-        File[] saved = album.listFiles(file -> file.length() > 0);
+        File[] saved = album.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("image_\\d+\\.png"));
     }
