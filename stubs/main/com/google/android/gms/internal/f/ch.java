@@ -2,6 +2,8 @@ package com.google.android.gms.internal.f;
 
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +16,7 @@ public class ch {
         calls.add(Arrays.asList(first, second, receiver));
     }
 
-    void a(com.google.android.gms.c.b activity, String first, String second, long timestamp) {
+    void a(IObjectWrapper activity, String first, String second, long timestamp) {
         calls.add(Arrays.asList(activity, first, second, timestamp));
     }
 
@@ -22,7 +24,7 @@ public class ch {
         calls.add(Arrays.asList(bundle, timestamp));
     }
 
-    void a(com.google.android.gms.c.b context, s parameters, long timestamp) {
+    void a(IObjectWrapper context, s parameters, long timestamp) {
         calls.add(Arrays.asList(context, parameters, timestamp));
     }
 }

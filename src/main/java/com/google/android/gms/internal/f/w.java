@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.f;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Unlike the other subclasses, this one also overrides b() to hand its receiver a null result.
  */
@@ -19,7 +21,7 @@ final class w extends ao {
 
     @Override
     final void a() {
-        com.google.android.gms.common.internal.o.a(ax.a(this.d)).a(this.a, this.b, this.c);
+        Preconditions.checkNotNull(ax.a(this.d)).a(this.a, this.b, this.c);
     }
 
     @Override

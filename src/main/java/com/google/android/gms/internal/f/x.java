@@ -2,6 +2,9 @@ package com.google.android.gms.internal.f;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 final class x extends ao {
     final Activity a;
     final String b_3;
@@ -20,7 +23,7 @@ final class x extends ao {
     final void a() {
         // The activity is wrapped before the call; both strings and the inherited h pass through
         // unchanged.
-        com.google.android.gms.common.internal.o.a(ax.a(this.d))
-                .a(com.google.android.gms.c.b.a(this.a), this.b_3, this.c, this.h);
+        Preconditions.checkNotNull(ax.a(this.d))
+                .a(ObjectWrapper.wrap(this.a), this.b_3, this.c, this.h);
     }
 }

@@ -2,6 +2,8 @@ package com.google.android.gms.internal.f;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class y extends ao {
     final Bundle a;
     final ax b;
@@ -15,6 +17,6 @@ final class y extends ao {
     @Override
     final void a() {
         // The bundle goes on as given, together with the inherited h.
-        com.google.android.gms.common.internal.o.a(ax.a(this.b)).b(this.a, this.h);
+        Preconditions.checkNotNull(ax.a(this.b)).b(this.a, this.h);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 final class z extends ao {
@@ -40,7 +42,7 @@ final class z extends ao {
                 second = null;
             }
 
-            com.google.android.gms.common.internal.o.a(this.c);
+            Preconditions.checkNotNull(this.c);
             ax owner = this.e;
             ax.a(owner, owner.a(this.c, true));
             // Nothing is sent once the connect attempt leaves no value; the warning is the only
@@ -50,8 +52,8 @@ final class z extends ao {
                 return;
             }
 
-            int firstVersion = DynamiteModule.a(this.c, "com.google.android.gms.measurement.dynamite");
-            int secondVersion = DynamiteModule.b(this.c, "com.google.android.gms.measurement.dynamite");
+            int firstVersion = DynamiteModule.getLocalVersion(this.c, "com.google.android.gms.measurement.dynamite");
+            int secondVersion = DynamiteModule.getRemoteVersion(this.c, "com.google.android.gms.measurement.dynamite");
             int maxVersion = Math.max(firstVersion, secondVersion);
             boolean firstNewer;
             // Only a strictly greater first lookup sets firstNewer; equal values give false.
@@ -64,8 +66,8 @@ final class z extends ao {
 
             s params = new s(61000L, maxVersion, firstNewer, tag, first, second, this.d,
                     com.google.android.gms.d.b.a_2.a(this.c));
-            com.google.android.gms.common.internal.o.a(ax.a(this.e))
-                    .a(com.google.android.gms.c.b.a(this.c), params, this.h);
+            Preconditions.checkNotNull(ax.a(this.e))
+                    .a(ObjectWrapper.wrap(this.c), params, this.h);
         } catch (Exception e) {
             // Every exception in these steps goes to ax.a with true and false instead of
             // propagating.

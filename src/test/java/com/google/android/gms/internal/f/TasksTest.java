@@ -10,6 +10,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +35,6 @@ public class TasksTest {
         return client.calls.get(0);
     }
 
-    private static Object unwrap(Object wrapper) {
-        return ((com.google.android.gms.c.b) wrapper).wrapped;
-    }
-
     @Test
     public void wHandsItsStringsAndReceiverOnAndBAnswersNull() {
         ax.a(owner, client);
@@ -55,7 +54,7 @@ public class TasksTest {
         x task = new x(owner, activity, "first", "second");
         task.a();
         List<Object> call = onlyCall();
-        assertSame(activity, unwrap(call.get(0)));
+        assertSame(activity, ObjectWrapper.unwrap((IObjectWrapper) call.get(0)));
         assertEquals(Arrays.asList("first", "second", task.h), call.subList(1, 4));
     }
 
@@ -73,7 +72,7 @@ public class TasksTest {
         task.a();
         assertSame(client, ax.a(owner));
         List<Object> call = onlyCall();
-        assertSame(context, unwrap(call.get(0)));
+        assertSame(context, ObjectWrapper.unwrap((IObjectWrapper) call.get(0)));
         s parameters = (s) call.get(1);
         assertEquals(61000L, parameters.version);
         assertEquals(0, parameters.moduleVersion);
