@@ -6,16 +6,16 @@ import android.os.Bundle;
 public final class s {
     public final long version;
     public final int moduleVersion;
-    public final boolean firstNewer;
+    public final boolean localNewer;
     public final String tag, first, second;
     public final Bundle bundle;
     public final String appId;
 
-    s(long version, int moduleVersion, boolean firstNewer, String tag, String first, String second,
+    s(long version, int moduleVersion, boolean localNewer, String tag, String first, String second,
       Bundle bundle, String appId) {
         this.version = version;
         this.moduleVersion = moduleVersion;
-        this.firstNewer = firstNewer;
+        this.localNewer = localNewer;
         this.tag = tag;
         this.first = first;
         this.second = second;

@@ -6,27 +6,27 @@ import com.google.android.gms.common.internal.Preconditions;
  * Unlike the other subclasses, this one also overrides b() to hand its receiver a null result.
  */
 final class w extends ao {
-    final String a;
-    final String b;
-    final h c;
-    final ax d;
+    final String first;
+    final String second;
+    final h receiver;
+    final ax owner;
 
     w(ax owner, String first, String second, h receiver) {
-        this.d = owner;
-        this.a = first;
-        this.b = second;
-        this.c = receiver;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.receiver = receiver;
         super(owner, true);
     }
 
     @Override
     final void a() {
-        Preconditions.checkNotNull(ax.a(this.d)).a(this.a, this.b, this.c);
+        Preconditions.checkNotNull(ax.a(this.owner)).a(this.first, this.second, this.receiver);
     }
 
     @Override
     protected final void b() {
         // The receiver gets null here instead of the two strings that a() forwards.
-        this.c.a(null);
+        this.receiver.a(null);
     }
 }

@@ -6,16 +6,16 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class x extends ao {
-    final Activity a;
-    final String b_3;
-    final String c;
-    final ax d;
+    final Activity activity;
+    final String first;
+    final String second;
+    final ax owner;
 
     x(ax owner, Activity activity, String first, String second) {
-        this.d = owner;
-        this.a = activity;
-        this.b_3 = first;
-        this.c = second;
+        this.owner = owner;
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
         super(owner, true);
     }
 
@@ -23,7 +23,7 @@ final class x extends ao {
     final void a() {
         // The activity is wrapped before the call; both strings and the inherited h pass through
         // unchanged.
-        Preconditions.checkNotNull(ax.a(this.d))
-                .a(ObjectWrapper.wrap(this.a), this.b_3, this.c, this.h);
+        Preconditions.checkNotNull(ax.a(this.owner))
+                .a(ObjectWrapper.wrap(this.activity), this.first, this.second, this.h);
     }
 }

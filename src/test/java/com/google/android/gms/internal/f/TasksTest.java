@@ -76,7 +76,7 @@ public class TasksTest {
         s parameters = (s) call.get(1);
         assertEquals(61000L, parameters.version);
         assertEquals(0, parameters.moduleVersion);
-        assertEquals(false, parameters.firstNewer);
+        assertEquals(false, parameters.localNewer);
         assertEquals(Arrays.asList("Measurement", "first", "second", context.getPackageName()),
                 Arrays.asList(parameters.tag, parameters.first, parameters.second, parameters.appId));
         assertSame(bundle, parameters.bundle);
