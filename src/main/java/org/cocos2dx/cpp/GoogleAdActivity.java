@@ -85,7 +85,7 @@ public class GoogleAdActivity {
 
         ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.h());
 
-        Objects.requireNonNull(Objects.requireNonNull(adView.getMediaView())).setMediaContent(nativeAd.a());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.a());
 
         // Missing text assets are made INVISIBLE so the layout keeps their space; only the icon
         // collapses with GONE.
@@ -438,27 +438,25 @@ public class GoogleAdActivity {
                 .a(videoOptions)
                 .a();
 
-        GoogleAdActivity self = this;
-
         final e_2 adLoader =
             new e_2.a_2( _appActivity, _appActivity.getString(R.string.NativeAdvancedIDs) )
-                    .a((b.c) nativeAd -> {
+                    .a(nativeAd -> {
                         // An ad that arrives after the activity began finishing is released with
                         // k() and never shown.
-                        if ( self._appActivity.isFinishing() ) {
+                        if ( _appActivity.isFinishing() ) {
                             nativeAd.k();
                             return;
                         }
 
                         // The previous native ad gets k() before it is replaced, so only one is
                         // held.
-                        if( self._nativeAd != null ) self._nativeAd.k();
+                        if( _nativeAd != null ) _nativeAd.k();
 
-                        self._nativeAd = nativeAd;
-                        NativeAdView adView = (NativeAdView) self._appActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+                        _nativeAd = nativeAd;
+                        NativeAdView adView = (NativeAdView) _appActivity.getLayoutInflater().inflate(R.layout.ad_unified, null);
                         populateNativeAdView( nativeAd, adView );
 
-                        (new ExitGamePopup(self._appActivity)).exitGame(adView);
+                        (new ExitGamePopup(_appActivity)).exitGame(adView);
                     })
                     .a(
                         new c_2() {
