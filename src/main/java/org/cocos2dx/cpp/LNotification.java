@@ -109,13 +109,13 @@ public class LNotification extends BroadcastReceiver {
         //set the big icon
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         //set title
-        builder.setContentTitle((CharSequence) context.getString(R.string.app_name));
+        builder.setContentTitle(context.getString(R.string.app_name));
         //set the text
         builder.setContentText(getNotificationText());
         //holds the number of things that the notification represents
         builder.setNumber(0);
         //set the notification priority
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         //set the pendingIntent defined above
         builder.setContentIntent(contentIntent);
         //this will dismiss the notification when it is tapped
