@@ -12,21 +12,21 @@ import java.util.List;
  */
 public class ax {
     private final String tag;
-    private final ch service;
-    private ch client;
+    private final MeasurementClient service;
+    private MeasurementClient client;
     /** Each report: the exception and its two flags. */
     public final List<Object[]> errors = new ArrayList<>();
 
-    public ax(String tag, ch service) {
+    public ax(String tag, MeasurementClient service) {
         this.tag = tag;
         this.service = service;
     }
 
-    static ch a(ax owner) {
+    static MeasurementClient a(ax owner) {
         return owner.client;
     }
 
-    static void a(ax owner, ch client) {
+    static void a(ax owner, MeasurementClient client) {
         owner.client = client;
     }
 
@@ -39,7 +39,7 @@ public class ax {
         return first != null && second != null;
     }
 
-    ch a(Context context, boolean create) {
+    MeasurementClient a(Context context, boolean create) {
         return service;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
-    private final ch client = new ch();
+    private final MeasurementClient client = new MeasurementClient();
     private final ax owner = new ax("Measurement", client);
     private final Context context = RuntimeEnvironment.getApplication();
     private final Bundle bundle = new Bundle();

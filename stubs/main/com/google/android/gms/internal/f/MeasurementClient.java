@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Stand-in for the analytics SDK's measurement client (minified internals, not served): it keeps each call that reaches it. */
-public class ch {
+public class MeasurementClient {
     public final List<List<Object>> calls = new ArrayList<>();
 
     void a(String first, String second, h receiver) {
